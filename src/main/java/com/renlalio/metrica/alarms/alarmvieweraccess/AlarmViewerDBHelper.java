@@ -34,8 +34,7 @@ public final class AlarmViewerDBHelper {
     private static final String REPORT_ID = "REPORT_ID";
 
     /**
-     * The single column of this query is unnamed, so reading it by the name LAST_UPDATE_TIME in
-     * extractBaseAlarm depends on how the driver labels it.
+     * The single column of this query is unnamed, so extractBaseAlarm reads it by position.
      */
     private final static String BASE_QUERY= "select max(last_update_time) from " + ALARM_TABLE; 
     
@@ -77,15 +76,16 @@ public final class AlarmViewerDBHelper {
     }
 
     /**
-     * Returns null for a null result set or when the column cannot be read; does not advance the
-     * cursor, so the caller must have positioned it.
+     * Returns null for a null result set or when the column cannot be read; moves to the base
+     * query's one row and reads its one column.
      */
     public static Alarm extractBaseAlarm(ResultSet rs) {
 	Alarm a = null;
 	if (rs != null) {
 	    try {
 			a = new Alarm();
-			a.setLastUpdateTime(rs.getLong(LAST_UPDATE_TIME));
+			rs.next();
+			a.setLastUpdateTime(rs.getLong(1));
 	    } catch (SQLException e) {
 			a = null;		
 	    }
