@@ -250,14 +250,17 @@ public class AlarmViewerAccessBean
         catch (MetricaCorbaBusinessException e){
             Log logger = AlarmViewerAccessUtils.logger;
             logger.log( Log.AUDIT, e, e.getMessage() );
+            throw new MetricaSystemException("Business Exception while clearing the alarm. check the Log for details.", e);
         }
         catch (MetricaCorbaSystemException e){
             Log logger = AlarmViewerAccessUtils.logger;
             logger.log( Log.AUDIT, e, e.getMessage() );
+            throw new MetricaSystemException("Corba Exception while clearing the alarm. check the Log for details.", e);
         }
         catch (MetricaBusinessException e)
         {
             e.printStackTrace();
+            throw new MetricaSystemException("Exception while clearing the alarm.", e);
         }
     }
 
@@ -313,6 +316,7 @@ public class AlarmViewerAccessBean
                 InitialContext initialContext = new InitialContext();
                 // Obtain the ORB from the environment
                 ORB orb = (ORB) initialContext.lookup( "java:comp/ORB" );
+                initialContext.close();
                 // Obtain the object reference from the naming service
                 org.omg.CORBA.Object object = NamingServiceWrapper.resolve( orb, "metrica/alarms/alarmservice/server" );
                 _alarmService = AlarmServiceInterfaceHelper.narrow( object );

@@ -54,7 +54,8 @@ public class AlarmViewerAccessDBWrapper {
          // The connection is closed only after extraction, because closing it first would close
          // the result set being read.
          Alarm result = AlarmViewerDBHelper.extractBaseAlarm(rs);
-         // If the query or extraction throws, this line is skipped and the connection stays open.
+         // executeQuery closes the connection when the query fails; extraction returns null rather
+         // than throwing.
          closeDBConnection();
          AlarmViewerAccessUtils.logger.log(AlarmViewerAccessLog.OPERATION_END,
             new LogMessageParameters ("getBaseAlarm(): " + result));
@@ -89,9 +90,9 @@ public class AlarmViewerAccessDBWrapper {
             return alarms;
          }
          catch (Exception ex) {
-            // Any failure is logged and rethrown without its cause, and the connection is not
-            // closed on this path.
+            // Any failure is logged, the connection closed, and rethrown without its cause.
             AlarmViewerAccessUtils.logger.log(AlarmViewerAccessLog.RECOVERABLE_EXCEPTION, ex);
+            closeDBConnection();
             throw new MetricaSystemException( "Error in retrieving alarm block from database");
          }
       }
@@ -112,7 +113,8 @@ public class AlarmViewerAccessDBWrapper {
             return alarms;
          }
          catch (Exception ex) {
-            throw new MetricaSystemException( "Error in retrieving latest block from database");
+            closeDBConnection();
+            throw new MetricaSystemException( "Error in retrieving latest block from database", ex);
          }
       }
 
@@ -125,8 +127,7 @@ public class AlarmViewerAccessDBWrapper {
             new LogMessageParameters (query));
           AlarmViewerAccessUtils.logger.log(AlarmViewerAccessLog.OPERATION_START,
             new LogMessageParameters("getAvailableNetworkClasses()"));
-          // The finally block closes the connection even when extraction fails, unlike the other
-          // query methods.
+          // The finally block closes the connection even when extraction fails.
           try {
              ResultSet rs = executeQuery(query);
              return AlarmViewerDBHelper.extractManagedObjectClasses(rs);
@@ -238,6 +239,7 @@ public class AlarmViewerAccessDBWrapper {
              }
              catch (SQLException ex) {
                  AlarmViewerAccessUtils.logger.log(AlarmViewerAccessLog.RECOVERABLE_EXCEPTION, ex);
+                 closeDBConnection();
                  throw new MetricaSystemException( "Query execution failed." + ex.getMessage());
              }
              return _resultSet;

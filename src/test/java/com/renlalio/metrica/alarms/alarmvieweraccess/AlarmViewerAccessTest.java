@@ -133,6 +133,15 @@ public class AlarmViewerAccessTest {
     public void clearSetsTheSeverityToCleared() throws Exception {
         _access.clearAlarm(alarm(3));
         assertEquals(Arrays.asList(AlarmSeverities.SEV_CLEAR), row(3, "SEVERITY"));
+        Alarm missing = new Alarm();
+        missing.setAlarmId(99);
+        try {
+            _access.clearAlarm(missing);
+            fail();
+        }
+        catch (RemoteException e) {
+            assertTrue(e.getCause() instanceof MetricaSystemException);
+        }
     }
 
     @Test
