@@ -93,8 +93,7 @@ public class AlarmViewerAccessBean
             AlarmFilter filter,
             Alarm lastAlarm ) throws MetricaSystemException {
 
-            // direction 0: forwards
-            return AlarmViewerAccessDBWrapper.getInstance().getAlarmBlock( filter, lastAlarm, 0 );
+            return AlarmViewerAccessDBWrapper.getInstance().getAlarmBlock( filter, lastAlarm, AlarmViewerAccessDBWrapper.SEARCH_FORWARD );
     }
 
 
@@ -107,8 +106,7 @@ public class AlarmViewerAccessBean
         AlarmFilter filter,
         Alarm firstAlarm ) throws MetricaSystemException {
 
-        // direction 1: backwards
-        return AlarmViewerAccessDBWrapper.getInstance().getAlarmBlock( filter, firstAlarm, 1 );
+        return AlarmViewerAccessDBWrapper.getInstance().getAlarmBlock( filter, firstAlarm, AlarmViewerAccessDBWrapper.SEARCH_BACKWARD );
     }
 
 

@@ -32,7 +32,7 @@ public class AlarmViewerAccessLocator {
       try {
             // The JNDI name must match the name the bean is deployed under.
             home = (AlarmViewerAccessHome)EJBHomeFactory.getFactory()
-               .lookup("metrica/alarms/alarmvieweraccess/AlarmViewerAccess", AlarmViewerAccessHome.class);
+               .lookup(AlarmViewerAccessConstants.ALARM_VIEWER_ACCESS_JNDI_REFERENCE, AlarmViewerAccessHome.class);
             alarmViewerAccess = home.create();
             return alarmViewerAccess;
       }
