@@ -199,14 +199,12 @@ public class AlarmViewerAccessBean
             getAlarmService().acknowledgeAlarmWithComment( alarmId, userName, commentText);
         }
         catch (MetricaSystemException mse){
-            com.renlalio.metrica.cs.logservice.Log logger = AlarmViewerAccessUtils.logger;
-            logger.log( com.renlalio.metrica.cs.logservice.Log.AUDIT, mse, mse.getMessage() );
+            AlarmViewerAccessUtils.logger.log( Log.AUDIT, mse, mse.getMessage() );
 
             throw new MetricaBusinessException("System Exception while acknowledging the alarm. check the Log for details.");
         }
         catch (MetricaCorbaSystemException e){
-            com.renlalio.metrica.cs.logservice.Log logger = AlarmViewerAccessUtils.logger;
-            logger.log( com.renlalio.metrica.cs.logservice.Log.AUDIT, e, e.getMessage() );
+            AlarmViewerAccessUtils.logger.log( Log.AUDIT, e, e.getMessage() );
             throw new MetricaBusinessException("Corba Exception while acknowledging the alarm. check the Log for details.");
         }
     }
@@ -223,14 +221,12 @@ public class AlarmViewerAccessBean
             getAlarmService().acknowledgeAlarmNoComment( alarmId, userName);
         }
         catch (MetricaSystemException mse){
-            com.renlalio.metrica.cs.logservice.Log logger = AlarmViewerAccessUtils.logger;
-            logger.log( com.renlalio.metrica.cs.logservice.Log.AUDIT, mse, mse.getMessage() );
+            AlarmViewerAccessUtils.logger.log( Log.AUDIT, mse, mse.getMessage() );
 
             throw new MetricaBusinessException("System Exception while acknowledging the alarm. check the Log for details.");
         }
         catch (MetricaCorbaSystemException e){
-            com.renlalio.metrica.cs.logservice.Log logger = AlarmViewerAccessUtils.logger;
-            logger.log( com.renlalio.metrica.cs.logservice.Log.AUDIT, e, e.getMessage() );
+            AlarmViewerAccessUtils.logger.log( Log.AUDIT, e, e.getMessage() );
             throw new MetricaBusinessException("Corba Exception while acknowledging the alarm. check the Log for details.");
         }
     }
@@ -246,13 +242,11 @@ public class AlarmViewerAccessBean
             getAlarmService().clearAlarm( alarm.getAlarmId() );
         }
         catch (MetricaCorbaBusinessException e){
-            Log logger = AlarmViewerAccessUtils.logger;
-            logger.log( Log.AUDIT, e, e.getMessage() );
+            AlarmViewerAccessUtils.logger.log( Log.AUDIT, e, e.getMessage() );
             throw new MetricaSystemException("Business Exception while clearing the alarm. check the Log for details.", e);
         }
         catch (MetricaCorbaSystemException e){
-            Log logger = AlarmViewerAccessUtils.logger;
-            logger.log( Log.AUDIT, e, e.getMessage() );
+            AlarmViewerAccessUtils.logger.log( Log.AUDIT, e, e.getMessage() );
             throw new MetricaSystemException("Corba Exception while clearing the alarm. check the Log for details.", e);
         }
         catch (MetricaBusinessException e)
@@ -285,8 +279,7 @@ public class AlarmViewerAccessBean
 
         try
         {
-            String beanName =  AlarmViewerAccessConstants.JNDI_TRANSLATION_SERVICE;
-            TranslatorHome beanHome = (TranslatorHome)EJBHomeFactory.getFactory().lookup(beanName, TranslatorHome.class);
+            TranslatorHome beanHome = (TranslatorHome)EJBHomeFactory.getFactory().lookup(AlarmViewerAccessConstants.JNDI_TRANSLATION_SERVICE, TranslatorHome.class);
             translator = beanHome.create();
         }
         catch(CreateException ce){
@@ -411,8 +404,7 @@ public class AlarmViewerAccessBean
      Property p = null;
 
      while ( it.hasNext() ) {
-         Object o = it.next();
-         p = (Property)o;
+         p = (Property)it.next();
          props.put(p.getName(), p.getValue());
      }
 

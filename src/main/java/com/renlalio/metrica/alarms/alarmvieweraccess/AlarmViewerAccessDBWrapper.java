@@ -183,8 +183,7 @@ public class AlarmViewerAccessDBWrapper {
          * Returns a new wrapper on every call, so each caller gets its own connection state.
          */
         public static AlarmViewerAccessDBWrapper getInstance() {
-           AlarmViewerAccessDBWrapper wrapper = new AlarmViewerAccessDBWrapper();
-           return wrapper;
+           return new AlarmViewerAccessDBWrapper();
         }
 
         // extract as many alarms as possible from a result set
@@ -252,8 +251,7 @@ public class AlarmViewerAccessDBWrapper {
              new LogMessageParameters("prepareStatement()"));
           // Forward when queryType is SEARCH_FORWARD, otherwise backward, relative to the base
           // alarm's last update time; a null baseAlarm throws here.
-          String result = AlarmViewerDBHelper.buildQuery(filter, baseAlarm.getLastUpdateTime(),
+          return AlarmViewerDBHelper.buildQuery(filter, baseAlarm.getLastUpdateTime(),
              queryType==SEARCH_FORWARD);
-          return result;
        }
 }

@@ -28,13 +28,11 @@ public class AlarmViewerAccessLocator {
 
    private static AlarmViewerAccess createInstance() {
       AlarmViewerAccessHome home = null;
-      AlarmViewerAccess alarmViewerAccess = null;
       try {
             // The JNDI name must match the name the bean is deployed under.
             home = (AlarmViewerAccessHome)EJBHomeFactory.getFactory()
                .lookup(AlarmViewerAccessConstants.ALARM_VIEWER_ACCESS_JNDI_REFERENCE, AlarmViewerAccessHome.class);
-            alarmViewerAccess = home.create();
-            return alarmViewerAccess;
+            return home.create();
       }
       catch (NamingException ne) {
          // Every lookup or create failure is reported as the same unavailable-module error, with
